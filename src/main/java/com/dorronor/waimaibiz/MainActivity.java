@@ -1,0 +1,66 @@
+package com.dorronor.waimaibiz;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dorronor.waimaibiz.activity.BaseActivity;
+import com.dorronor.waimaibiz.activity.LoginActivity;
+import com.dorronor.waimaibiz.fragment.OrderListFragment;
+import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
+import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
+
+/**
+ * The launcher. Without a stored session it opens the login screen; else it hosts the order
+ * management, order list and shop tabs, switched by hide and show.
+ */
+public class MainActivity extends BaseActivity {
+    private static final int[] TAB_IDS = {R.id.tab_order_manager, R.id.tab_order_list, R.id.tab_shop};
+    private final Fragment[] tabs = new Fragment[3];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (LoginActivity.loadToken(this) == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        tabs[0] = new OrderMangerFragment();
+        tabs[1] = new OrderListFragment();
+        tabs[2] = new ShopManagerFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) {
+            transaction.add(R.id.fl_container, tab).hide(tab);
+        }
+        transaction.commitNow();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int index = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(index));
+        }
+        showTab(0);
+    }
+
+    public void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(tabs[current]);
+            findViewById(TAB_IDS[current]).setSelected(false);
+        }
+        transaction.show(tabs[index]).commitNow();
+        findViewById(TAB_IDS[index]).setSelected(true);
+        current = index;
+    }
+
+    public Fragment getTab(int index) {
+        return tabs[index];
+    }
+}
