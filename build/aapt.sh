@@ -9,6 +9,7 @@ res=() pkgs=com.longcheng.waimaibiz
 for a in "$t"/aar/*.aar; do
   d=${a%.aar}/
   [ -d "$d" ] || (mkdir -p "$d" && cd "$d" && jar xf "$a")
+  case $a in */refresh-*) [ -f "$d"jetified ] || { java -cp "$t/asm/*" build/Jetify.java "$d"classes.jar "$d"x.jar && mv "$d"x.jar "$d"classes.jar && touch "$d"jetified; } ;; esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && (cd "$t/classes" && jar xf "$j")
   done

@@ -79,9 +79,10 @@ public class LoginTest extends ServerTestBase {
         assertEquals("[login, failure 101]", calls.toString());
         login();
         HttpRequestUtil.httpRequest("biz/shop/shop/update_yuyue_day", "{\"yuyue_day\":\"9\"}", callback);
+        waitFor(() -> calls.size() == 3);
+        assertEquals("failure 1", calls.get(2));
         HttpRequestUtil.httpRequest("biz/shop/shop/info", "{}", callback);
         waitFor(() -> calls.size() == 4);
-        assertEquals("failure 1", calls.get(2));
         assertTrue(calls.get(3).startsWith("success "));
         server.stop();
         HttpRequestUtil.httpRequest("biz/shop/shop/info", "{}", callback);

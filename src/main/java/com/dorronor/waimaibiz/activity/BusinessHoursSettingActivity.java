@@ -179,19 +179,19 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
         tvOrderTime.setText(timeMode.getYuyue_day() + getString(R.string.天));
         String weekStr = timeMode.getWeek_str();
         if (!TextUtils.isEmpty(weekStr)) {
-            // Drops one trailing comma, so "a,b," becomes "a,b". The label is written only inside
-            // this branch.
+            // Drops one trailing comma, so "a,b," becomes "a,b". A text without one is shown as it
+            // is.
             if (weekStr.endsWith(",")) {
                 weekStr = weekStr.substring(0, weekStr.length() - 1);
-                tvTimeSet.setText(weekStr);
             }
+            tvTimeSet.setText(weekStr);
         }
         String psStr = timeMode.getPs_str();
         if (!TextUtils.isEmpty(psStr)) {
             if (psStr.endsWith(",")) {
                 psStr = psStr.substring(0, psStr.length() - 1);
-                tvDeliveryTime.setText(psStr);
             }
+            tvDeliveryTime.setText(psStr);
         }
 
         // Closes the dialog opened by showLoading once every field is filled.

@@ -39,7 +39,7 @@ public class OrderListFragment extends BaseFragment {
      * Order must match the fragments added in initData: the first title labels ToOrderFragment,
      * then CompletedFragment, then CancelFragment.
      */
-    CharSequence[] titles = new CharSequence[]{"进行中", "已退款", "已取消"};
+    CharSequence[] titles = new CharSequence[]{"进行中", "已完成", "已取消"};
     private static final int REQUEST_CODE_FILTER = 18;
 
     @Nullable

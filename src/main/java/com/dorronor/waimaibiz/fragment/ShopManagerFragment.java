@@ -26,8 +26,8 @@ import com.dorronor.waimaibiz.activity.HistoryOrderActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.ShopSettingActivity;
 import com.dorronor.waimaibiz.model.Api;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import org.json.JSONObject;
 
