@@ -181,4 +181,17 @@ public class OrdersTest extends ServerTestBase {
         activity.showTab(1);
         waitForOrders(adapter.getItem(2), "1006", "2003");
     }
+
+    @Test
+    public void titleBarsOpenTheirScreens() throws Exception {
+        login();
+        MainActivity activity = start();
+        String[][] clicks = {{"0", "" + R.id.title_back, "ScanOrderActivity"}, {"0", "" + R.id.right_second_tv, "AdvanceOrderActivity"},
+                {"1", "" + R.id.tv_filter, "FilterActivity"}, {"1", "" + R.id.tv_order_num, "OrderSearchActivity"}};
+        for (String[] c : clicks) {
+            activity.showTab(Integer.parseInt(c[0]));
+            click(activity.getTab(Integer.parseInt(c[0])), Integer.parseInt(c[1]));
+            assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(c[2]));
+        }
+    }
 }
