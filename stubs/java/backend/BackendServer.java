@@ -137,7 +137,7 @@ public class BackendServer {
             case "biz/shop/shop/info", "biz/shop/info/info", "biz/shop/info/update_info", "biz/shop/info/yyzy",
                  "biz/shop/time/info", "biz/shop/shop/update_yuyue_day", "biz/waimai/product/cate/create",
                  "biz/waimai/product/cate/update", "biz/waimai/product/cate/items", "biz/waimai/order/items",
-                 "biz/waimai/order/count", "biz/waimai/order/add" -> true;
+                 "biz/waimai/order/add" -> true;
             default -> false;
         };
         if (!known) throw new Fail("404", "接口不存在");
@@ -154,7 +154,6 @@ public class BackendServer {
             case "biz/waimai/product/cate/update" -> saveCate(body, str(body, "cate_id"));
             case "biz/waimai/product/cate/items" -> items(db.getAsJsonArray("cates").deepCopy());
             case "biz/waimai/order/items" -> orders(str(body, "type"));
-            case "biz/waimai/order/count" -> counts();
             default -> addOrder(body);
         };
     }
@@ -221,7 +220,6 @@ public class BackendServer {
         verify.addProperty("yz_number", number);
         verify.addProperty("company_name", company);
         verify.addProperty("yz_photo", "/photos/" + name);
-        verify.addProperty("yz_size", String.valueOf(photo.length));
         db.getAsJsonObject("info").add("verify", verify);
         return done("提交成功");
     }

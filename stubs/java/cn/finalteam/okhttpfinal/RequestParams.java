@@ -1,10 +1,10 @@
+/* Stand-in for okhttpfinal's RequestParams: the file parts of a multipart request, by name. */
 package cn.finalteam.okhttpfinal;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for okhttpfinal's RequestParams: the file parts of a multipart request, by name. */
 public class RequestParams {
     private final Map<String, File> files = new LinkedHashMap<>();
 

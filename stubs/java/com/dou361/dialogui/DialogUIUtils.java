@@ -1,3 +1,4 @@
+/* Stand-in for dou361 DialogUI's DialogUIUtils: the sheet as a plain dialog. */
 package com.dou361.dialogui;
 
 import android.app.AlertDialog;
@@ -8,7 +9,6 @@ import com.dou361.dialogui.listener.DialogUIItemListener;
 
 import java.util.List;
 
-/** Stand-in for dou361 DialogUI's DialogUIUtils: the sheet as a plain dialog. */
 public class DialogUIUtils {
     /** Lists the items' titles over a bottomTxt button; a tap on either calls the listener and closes. */
     public static AlertDialog showSheet(Context context, List<TieBean> items, String bottomTxt, int gravity,

@@ -1,9 +1,9 @@
+/* Stand-in for nereo's multi-image-selector: starts MultiImageSelectorActivity for a result. */
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/** Stand-in for nereo's multi-image-selector: starts MultiImageSelectorActivity for a result. */
 public class MultiImageSelector {
     /** The chosen paths, an ArrayList<String> extra of the result. */
     public static final String EXTRA_RESULT = "select_result";

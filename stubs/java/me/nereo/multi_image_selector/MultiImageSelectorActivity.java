@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the selector's screen: lists the device's images (MediaStore), a tap toggles one
+ * (up to the count), 完成 returns the chosen paths.
+ */
 package me.nereo.multi_image_selector;
 
 import android.Manifest;
@@ -18,10 +22,6 @@ import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the selector's screen: lists the device's images (MediaStore), a tap toggles one
- * (up to the count), 完成 returns the chosen paths.
- */
 public class MultiImageSelectorActivity extends Activity {
     private final ArrayList<String> paths = new ArrayList<>();
     private ListView list;

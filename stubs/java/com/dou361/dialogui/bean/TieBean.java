@@ -1,6 +1,6 @@
+/* Stand-in for dou361 DialogUI's TieBean: one item of a sheet. */
 package com.dou361.dialogui.bean;
 
-/** Stand-in for dou361 DialogUI's TieBean: one item of a sheet. */
 public class TieBean {
     private final String title;
 
