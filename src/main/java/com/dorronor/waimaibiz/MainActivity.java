@@ -31,19 +31,25 @@ public class MainActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_main);
-        tabs[0] = new OrderMangerFragment();
-        tabs[1] = new OrderListFragment();
-        tabs[2] = new ShopManagerFragment();
+        Fragment[] created = {new OrderMangerFragment(), new OrderListFragment(), new ShopManagerFragment()};
+        int shown = 0;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment tab : tabs) {
-            transaction.add(R.id.fl_container, tab).hide(tab);
+        for (int i = 0; i < tabs.length; i++) {
+            // After a recreation the restored tabs are found again by tag; the one left shown stays shown.
+            tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (tabs[i] == null) {
+                tabs[i] = created[i];
+                transaction.add(R.id.fl_container, tabs[i], "tab" + i).hide(tabs[i]);
+            } else if (!tabs[i].isHidden()) {
+                shown = i;
+            }
         }
         transaction.commitNow();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(index));
         }
-        showTab(0);
+        showTab(shown);
     }
 
     public void showTab(int index) {

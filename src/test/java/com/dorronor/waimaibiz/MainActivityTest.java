@@ -12,6 +12,7 @@ import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J0: the launcher's session gate and the three tabs switched by hide and show. */
 public class MainActivityTest extends ServerTestBase {
@@ -40,5 +41,19 @@ public class MainActivityTest extends ServerTestBase {
             assertTrue(activity.getTab(shown).getView().isShown());
         }
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsThreeTabsAndTheShownOne() throws Exception {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_shop).performClick();
+        MainActivity activity = controller.recreate().get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        int[] tabIds = {R.id.tab_order_manager, R.id.tab_order_list, R.id.tab_shop};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i != 2, activity.getTab(i).isHidden());
+            assertEquals(i == 2, activity.findViewById(tabIds[i]).isSelected());
+        }
     }
 }
