@@ -31,14 +31,13 @@ public class MainActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_main);
-        Fragment[] created = {new OrderMangerFragment(), new OrderListFragment(), new ShopManagerFragment()};
         int shown = 0;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             // After a recreation the restored tabs are found again by tag; the one left shown stays shown.
             tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
             if (tabs[i] == null) {
-                tabs[i] = created[i];
+                tabs[i] = i == 0 ? new OrderMangerFragment() : i == 1 ? new OrderListFragment() : new ShopManagerFragment();
                 transaction.add(R.id.fl_container, tabs[i], "tab" + i).hide(tabs[i]);
             } else if (!tabs[i].isHidden()) {
                 shown = i;
