@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.adapter.BaseViewHolder;
 import com.dorronor.waimaibiz.adapter.AddressAdapter;
 import com.dorronor.waimaibiz.adapter.AddressListAdapter;
 import com.dorronor.waimaibiz.adapter.CateInfoListAdapter;
@@ -109,6 +110,14 @@ public class AdaptersTest {
 
         row(0).findViewById(R.id.iv_edit).performClick();
         assertEquals("李四", text(row(0), R.id.et_address_name));
+
+        // The edit row of 李四, recycled for the other entry, writes only into that entry.
+        BaseViewHolder recycled = (BaseViewHolder) holder(0);
+        adapter.onBindViewHolder(recycled, 1);
+        ((EditText) recycled.getView(R.id.et_address_name)).setText("王五");
+        ((EditText) recycled.getView(R.id.et_house_num)).setText("3号");
+        assertEquals("李四/1号", saved.contact + "/" + saved.house);
+        assertEquals("王五/3号", adapter.getData().get(1).contact + "/" + adapter.getData().get(1).house);
     }
 
     @Test

@@ -92,6 +92,7 @@ public class BusinessLicenseActivityTest extends ServerTestBase {
         fill(activity);
         click(activity, R.id.bt_keep);
         waitFor(activity::isFinishing);
+        assertEquals("the gallery's photo stays as it was", original, photo.length());
         return original;
     }
 

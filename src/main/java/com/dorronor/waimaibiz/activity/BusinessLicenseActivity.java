@@ -235,10 +235,11 @@ public class BusinessLicenseActivity extends BaseActivity {
 
         if (myPhotopath != null && myPhotopath.size() > 0) {
             String path = myPhotopath.get(0);
-            // The compressed image is written to the same path it is read from, so the compressed
-            // file is the one uploaded.
-            Utils.compressPicture(path,path);
-            requestParams.addFormDataPart("yz_photo", new File(path));
+            // The compressed copy is written to the cache folder and uploaded, so the chosen photo
+            // itself stays as it was.
+            File upload = new File(getCacheDir(), "yz_photo.jpg");
+            Utils.compressPicture(path,upload.getPath());
+            requestParams.addFormDataPart("yz_photo", upload);
         }
 
 

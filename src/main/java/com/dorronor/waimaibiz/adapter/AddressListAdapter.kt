@@ -63,9 +63,12 @@ class AddressListAdapter(context: Context) : BaseRvAdapter<AddressInfoBean>(cont
                 }
             }
             val etAddressName: EditText = holder.getView(R.id.et_address_name)
+            // A recycled row first drops the watcher of the entry it showed before, so that entry
+            // keeps its own text.
+            (etAddressName.tag as? TextWatcher)?.let { etAddressName.removeTextChangedListener(it) }
             etAddressName.setText(item.contact)
             // Typed text is written straight into item, so onItemSave receives the current contact
-            // and house.
+            // and house. The tag keeps the watcher for the next bind.
             etAddressName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     item.contact = s.toString()
@@ -88,7 +91,7 @@ class AddressListAdapter(context: Context) : BaseRvAdapter<AddressInfoBean>(cont
                 ) {
 
                 }
-            })
+            }.also { etAddressName.tag = it })
             val tvAddressAddress: TextView = holder.getView(R.id.tv_address_detail)
             // The address is not typed here; tapping hands the item to onSelectAddress to choose
             // one.
@@ -97,6 +100,7 @@ class AddressListAdapter(context: Context) : BaseRvAdapter<AddressInfoBean>(cont
                 onSelectAddress?.invoke(position, item)
             }
             val etHouseNum: EditText = holder.getView(R.id.et_house_num)
+            (etHouseNum.tag as? TextWatcher)?.let { etHouseNum.removeTextChangedListener(it) }
             etHouseNum.setText(item.house)
             etHouseNum.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -120,7 +124,7 @@ class AddressListAdapter(context: Context) : BaseRvAdapter<AddressInfoBean>(cont
                 ) {
 
                 }
-            })
+            }.also { etHouseNum.tag = it })
 
         } else {
             holder.getView<View>(R.id.iv_edit).setOnClickListener {
