@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: the list adapters in a RecyclerView, driven through their rows. */
+/** The list adapters in a RecyclerView, driven through their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private RecyclerView rv;

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J7: the photo sheet, the form's checks, the upload and the verify states. */
+/** The photo sheet, the form's checks, the upload and the verify states. */
 public class BusinessLicenseActivityTest extends ServerTestBase {
     private static final String NUMBER = "91330100MA27", COMPANY = "小厨餐饮有限公司";
     private RefreshEvent event;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: each dialog's confirm, its empty-input rule and its way out. */
+/** Each dialog's confirm, its empty-input rule and its way out. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private Activity activity;

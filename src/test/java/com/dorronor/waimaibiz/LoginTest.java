@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: login, the stored session on every request, and the way back to login. */
+/** Login, the stored session on every request, and the way back to login. */
 public class LoginTest extends ServerTestBase {
 
     private LoginActivity loginWith(String account, String password) {

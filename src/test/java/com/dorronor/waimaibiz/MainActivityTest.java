@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J0: the launcher's session gate and the three tabs switched by hide and show. */
+/** The launcher's session gate and the three tabs switched by hide and show. */
 public class MainActivityTest extends ServerTestBase {
 
     @Test

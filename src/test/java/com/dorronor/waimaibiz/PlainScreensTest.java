@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the screens opened from this slice show their title and close on back; the web screen loads its url. */
+/** The plain screens show their title and close on back; the web screen loads its url. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainScreensTest {
 
