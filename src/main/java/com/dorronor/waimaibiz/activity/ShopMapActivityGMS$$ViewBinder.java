@@ -23,7 +23,7 @@ public class ShopMapActivityGMS$$ViewBinder<T extends ShopMapActivityGMS> implem
     view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'");
     // The clicked view is kept so unbind can detach its listener.
-    unbinder.view2131297186 = view;
+    unbinder.titleBackView = view;
     // DebouncingOnClickListener drops a click that follows another too soon, so a quick double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ShopMapActivityGMS$$ViewBinder<T extends ShopMapActivityGMS> implem
   protected static class InnerUnbinder<T extends ShopMapActivityGMS> implements Unbinder {
     private T target;
 
-    View view2131297186;
+    View titleBackView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -59,7 +59,7 @@ public class ShopMapActivityGMS$$ViewBinder<T extends ShopMapActivityGMS> implem
     }
 
     protected void unbind(T target) {
-      view2131297186.setOnClickListener(null);
+      titleBackView.setOnClickListener(null);
       target.titleBack = null;
       target.titleName = null;
     }

@@ -32,7 +32,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_push, "field 'tvPush' and method 'onClick'");
     target.tvPush = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_push, "field 'tvPush'");
     // Each clicked view is stored so unbind can remove its listener later.
-    unbinder.view2131297429 = view;
+    unbinder.pushView = view;
     // The debouncing listener drops a click that follows another too soon, so a quick double tap
     // opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
     });
     // title_back comes from the same R class as the matching case in onClick, so the ids agree.
     view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    unbinder.view2131297186 = view;
+    unbinder.titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_verify_identity, "method 'onClick'");
-    unbinder.view2131296873 = view;
+    unbinder.verifyIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_business_license, "method 'onClick'");
-    unbinder.view2131296792 = view;
+    unbinder.businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_catering_license, "method 'onClick'");
-    unbinder.view2131296793 = view;
+    unbinder.cateringLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_bank_setting, "method 'onClick'");
-    unbinder.view2131296784 = view;
+    unbinder.bankSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_album, "method 'onClick'");
-    unbinder.view2131296777 = view;
+    unbinder.albumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_bulletin, "method 'onClick'");
-    unbinder.view2131296791 = view;
+    unbinder.bulletinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_address, "method 'onClick'");
-    unbinder.view2131296776 = view;
+    unbinder.addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,23 +116,23 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
   protected static class InnerUnbinder<T extends ShopSettingActivity> implements Unbinder {
     private T target;
 
-    View view2131297429;
+    View pushView;
 
-    View view2131297186;
+    View titleBackView;
 
-    View view2131296873;
+    View verifyIdentityView;
 
-    View view2131296792;
+    View businessLicenseView;
 
-    View view2131296793;
+    View cateringLicenseView;
 
-    View view2131296784;
+    View bankSettingView;
 
-    View view2131296777;
+    View albumView;
 
-    View view2131296791;
+    View bulletinView;
 
-    View view2131296776;
+    View addressView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -159,16 +159,16 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       target.tvCateringStatus = null;
       target.tvBankStatus = null;
       target.tvAlbum = null;
-      view2131297429.setOnClickListener(null);
+      pushView.setOnClickListener(null);
       target.tvPush = null;
-      view2131297186.setOnClickListener(null);
-      view2131296873.setOnClickListener(null);
-      view2131296792.setOnClickListener(null);
-      view2131296793.setOnClickListener(null);
-      view2131296784.setOnClickListener(null);
-      view2131296777.setOnClickListener(null);
-      view2131296791.setOnClickListener(null);
-      view2131296776.setOnClickListener(null);
+      titleBackView.setOnClickListener(null);
+      verifyIdentityView.setOnClickListener(null);
+      businessLicenseView.setOnClickListener(null);
+      cateringLicenseView.setOnClickListener(null);
+      bankSettingView.setOnClickListener(null);
+      albumView.setOnClickListener(null);
+      bulletinView.setOnClickListener(null);
+      addressView.setOnClickListener(null);
     }
   }
 }
