@@ -86,14 +86,14 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
         map_lat = Utils.parseDouble(lat);
         map_lng = Utils.parseDouble(lng);
 
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // MapView needs onCreate with the saved state before init() reads the map. The lifecycle
         // methods below forward the matching calls to it.
         mapView.onCreate(savedInstanceState);
 
         //标题的返回图片
-        mBackIv = (ImageView) findViewById(com.longcheng.waimaibiz.R.id.title_back);
-        mTitleTv = (TextView) findViewById(com.longcheng.waimaibiz.R.id.title_name);
+        mBackIv = findViewById(com.longcheng.waimaibiz.R.id.title_back);
+        mTitleTv = findViewById(com.longcheng.waimaibiz.R.id.title_name);
         mTitleTv.setText(R.string.查看路线);
 
         mBackIv.setOnClickListener(this);
@@ -199,9 +199,9 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
     public void showDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.bottomsheet_navigation_dialog, null);
-        TextView tvGaode = (TextView) view.findViewById(R.id.tv_gaode);
-        TextView tvBaidu = (TextView) view.findViewById(R.id.tv_baidu);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancle);
+        TextView tvGaode = view.findViewById(R.id.tv_gaode);
+        TextView tvBaidu = view.findViewById(R.id.tv_baidu);
+        TextView tvCancel = view.findViewById(R.id.tv_cancle);
         //高德地图点击事件
         tvGaode.setOnClickListener(view1 -> {
             //检测是否安装高德地图客户端

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
 import com.common.adapter.BaseRvAdapter
 import com.common.adapter.BaseViewHolder
 import com.dorronor.waimaibiz.R
@@ -40,7 +39,7 @@ class CateInfoListAdapter(context: Context) : BaseRvAdapter<CateInfoBean>(contex
         }
         holder.getView<View>(R.id.iv_sort).setOnLongClickListener {
             // A drag starts only on long-press of the handle, and only if touchHelper is set.
-            touchHelper?.startDrag(holder as RecyclerView.ViewHolder)
+            touchHelper?.startDrag(holder)
             return@setOnLongClickListener true
         }
     }

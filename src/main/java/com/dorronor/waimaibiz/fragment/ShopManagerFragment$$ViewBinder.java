@@ -1,10 +1,6 @@
 package com.dorronor.waimaibiz.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorronor.waimaibiz.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds ShopManagerFragment's text views, icons, refresh layout and dine-in group. It sends taps
@@ -23,12 +18,12 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     // Created first so each clickable view found below can be stored for unbind.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTurnover = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_turnover, "field 'tvTurnover'"), R.id.tv_turnover, "field 'tvTurnover'");
-    target.tvOrderCount = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_order_count, "field 'tvOrderCount'"), R.id.tv_order_count, "field 'tvOrderCount'");
+    target.tvTurnover = finder.castView(finder.findRequiredView(source, R.id.tv_turnover, "field 'tvTurnover'"), R.id.tv_turnover, "field 'tvTurnover'");
+    target.tvOrderCount = finder.castView(finder.findRequiredView(source, R.id.tv_order_count, "field 'tvOrderCount'"), R.id.tv_order_count, "field 'tvOrderCount'");
     // A view that is both a field and a click target is looked up once, kept in the unbinder, then
     // cast into the field.
     unbinder.waimaiView = finder.findRequiredView(source, R.id.iv_waimai, "field 'ivWaimai' and method 'onViewClicked'");
-    target.ivWaimai = (ImageView) finder.castView(unbinder.waimaiView, R.id.iv_waimai, "field 'ivWaimai'");
+    target.ivWaimai = finder.castView(unbinder.waimaiView, R.id.iv_waimai, "field 'ivWaimai'");
     // Taps are debounced before reaching onViewClicked, which picks the action by view id.
     unbinder.waimaiView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +32,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.tangshiView = finder.findRequiredView(source, R.id.iv_tangshi, "field 'ivTangshi' and method 'onViewClicked'");
-    target.ivTangshi = (ImageView) finder.castView(unbinder.tangshiView, R.id.iv_tangshi, "field 'ivTangshi'");
+    target.ivTangshi = finder.castView(unbinder.tangshiView, R.id.iv_tangshi, "field 'ivTangshi'");
     unbinder.tangshiView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -45,7 +40,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.timeView = finder.findRequiredView(source, R.id.iv_time, "field 'ivTime' and method 'onViewClicked'");
-    target.ivTime = (ImageView) finder.castView(unbinder.timeView, R.id.iv_time, "field 'ivTime'");
+    target.ivTime = finder.castView(unbinder.timeView, R.id.iv_time, "field 'ivTime'");
     unbinder.timeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -53,7 +48,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.activityView = finder.findRequiredView(source, R.id.iv_activity, "field 'ivActivity' and method 'onViewClicked'");
-    target.ivActivity = (ImageView) finder.castView(unbinder.activityView, R.id.iv_activity, "field 'ivActivity'");
+    target.ivActivity = finder.castView(unbinder.activityView, R.id.iv_activity, "field 'ivActivity'");
     unbinder.activityView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -61,7 +56,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.evaluationView = finder.findRequiredView(source, R.id.iv_evaluation, "field 'ivEvaluation' and method 'onViewClicked'");
-    target.ivEvaluation = (ImageView) finder.castView(unbinder.evaluationView, R.id.iv_evaluation, "field 'ivEvaluation'");
+    target.ivEvaluation = finder.castView(unbinder.evaluationView, R.id.iv_evaluation, "field 'ivEvaluation'");
     unbinder.evaluationView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -69,7 +64,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.deliveryView = finder.findRequiredView(source, R.id.iv_delivery, "field 'ivDelivery' and method 'onViewClicked'");
-    target.ivDelivery = (ImageView) finder.castView(unbinder.deliveryView, R.id.iv_delivery, "field 'ivDelivery'");
+    target.ivDelivery = finder.castView(unbinder.deliveryView, R.id.iv_delivery, "field 'ivDelivery'");
     unbinder.deliveryView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -77,7 +72,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.duizhangView = finder.findRequiredView(source, R.id.iv_duizhang, "field 'ivDuizhang' and method 'onViewClicked'");
-    target.ivDuizhang = (ImageView) finder.castView(unbinder.duizhangView, R.id.iv_duizhang, "field 'ivDuizhang'");
+    target.ivDuizhang = finder.castView(unbinder.duizhangView, R.id.iv_duizhang, "field 'ivDuizhang'");
     unbinder.duizhangView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -85,7 +80,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.historyView = finder.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
-    target.ivHistory = (ImageView) finder.castView(unbinder.historyView, R.id.iv_history, "field 'ivHistory'");
+    target.ivHistory = finder.castView(unbinder.historyView, R.id.iv_history, "field 'ivHistory'");
     unbinder.historyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -93,7 +88,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     unbinder.shopSettingView = finder.findRequiredView(source, R.id.iv_shop_setting, "field 'ivShopSetting' and method 'onViewClicked'");
-    target.ivShopSetting = (ImageView) finder.castView(unbinder.shopSettingView, R.id.iv_shop_setting, "field 'ivShopSetting'");
+    target.ivShopSetting = finder.castView(unbinder.shopSettingView, R.id.iv_shop_setting, "field 'ivShopSetting'");
     unbinder.shopSettingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -101,8 +96,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
       }
     });
     // Neither view gets a listener here, so unbind only nulls these fields.
-    target.srlRefresh = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.srl_refresh, "field 'srlRefresh'"), R.id.srl_refresh, "field 'srlRefresh'");
-    target.groupTangShi = (Group) finder.castView(finder.findRequiredView(source, R.id.group_tang_shi, "field 'groupTangShi'"), R.id.group_tang_shi, "field 'groupTangShi'");
+    target.srlRefresh = finder.castView(finder.findRequiredView(source, R.id.srl_refresh, "field 'srlRefresh'"), R.id.srl_refresh, "field 'srlRefresh'");
+    target.groupTangShi = finder.castView(finder.findRequiredView(source, R.id.group_tang_shi, "field 'groupTangShi'"), R.id.group_tang_shi, "field 'groupTangShi'");
     // The three y icons have no field on the fragment. Only their listeners are bound, and only
     // the unbinder keeps a reference to them.
     unbinder.yOrderView = finder.findRequiredView(source, R.id.iv_yOrder, "method 'onViewClicked'");
